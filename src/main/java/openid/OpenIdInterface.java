@@ -7,6 +7,8 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public interface OpenIdInterface extends IInterface {
+    String getOpenId(String first, String second, String third) throws RemoteException;
+
     public abstract static class OpenIdStub extends Binder implements OpenIdInterface {
         public static class OpenIdProxy implements OpenIdInterface {
             public IBinder remote;
