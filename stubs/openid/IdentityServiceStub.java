@@ -29,7 +29,7 @@ public class IdentityServiceStub extends OpenIdInterface.OpenIdStub {
 
     @Override
     protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1) {
+        if (code != IBinder.FIRST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface("com.heytap.openid.IOpenID");

@@ -28,7 +28,7 @@ public interface OpenIdInterface extends IInterface {
                     data.writeString(first);
                     data.writeString(second);
                     data.writeString(third);
-                    this.remote.transact(1, data, reply, 0);
+                    this.remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
                     // This must run before readString so an exception thrown by the service is
                     // rethrown here rather than misread as the result.
                     reply.readException();
@@ -39,7 +39,7 @@ public interface OpenIdInterface extends IInterface {
                 }
             }
 
-            @Override // android.os.IInterface
+            @Override
             public IBinder asBinder() {
                 return this.remote;
             }
@@ -52,7 +52,7 @@ public interface OpenIdInterface extends IInterface {
             IInterface localInterface = binder.queryLocalInterface("com.heytap.openid.IOpenID");
             // A binder from the same process yields its local object directly; otherwise calls go
             // through the proxy.
-            return (localInterface == null || !(localInterface instanceof OpenIdInterface)) ? new OpenIdProxy(binder) : (OpenIdInterface) localInterface;
+            return localInterface instanceof OpenIdInterface ? (OpenIdInterface) localInterface : new OpenIdProxy(binder);
         }
     }
 }
