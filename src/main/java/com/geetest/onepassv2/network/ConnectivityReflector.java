@@ -21,21 +21,19 @@ public class ConnectivityReflector {
         try {
             // The host is an IPv4 address packed into an int. Returns false if the method is
             // missing or the call throws.
-            success = ((Boolean) ConnectivityManager.class.getDeclaredMethod("requestRouteToHost", Integer.TYPE, Integer.TYPE).invoke(connectivityManager, networkType, hostAddress)).booleanValue();
-            return success;
+            success = (Boolean) ConnectivityManager.class.getDeclaredMethod("requestRouteToHost", Integer.TYPE, Integer.TYPE).invoke(connectivityManager, networkType, hostAddress);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ignored) {
-            return success;
         }
+        return success;
     }
 
     public static int stopNetworkFeature(ConnectivityManager connectivityManager, int networkType, String feature) {
         // Stays -1 if the lookup or the call fails.
         int result = -1;
         try {
-            result = ((Integer) ConnectivityManager.class.getDeclaredMethod("stopUsingNetworkFeature", Integer.TYPE, String.class).invoke(connectivityManager, networkType, feature)).intValue();
-            return result;
+            result = (Integer) ConnectivityManager.class.getDeclaredMethod("stopUsingNetworkFeature", Integer.TYPE, String.class).invoke(connectivityManager, networkType, feature);
         } catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException ignored) {
-            return result;
         }
+        return result;
     }
 }
